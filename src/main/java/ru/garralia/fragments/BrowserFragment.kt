@@ -75,7 +75,7 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         if (bundle != null) {
             mOriginalUrl = bundle.getString(URL_KEY, "")
         }
-        bundle = arguments ?: savedInstanceState
+        bundle = savedInstanceState ?: arguments
         if (bundle == null) {
             bundle = Bundle()
         }

@@ -1,0 +1,9 @@
+package ru.brisarex
+
+import android.content.Context
+import android.support.v4.content.ContextCompat
+
+object ReourcesUtils {
+    @JvmStatic
+    fun getColor(context: Context, resId: Int): Int = ContextCompat.getColor(context, resId)
+}

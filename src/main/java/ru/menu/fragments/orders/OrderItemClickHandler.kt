@@ -1,0 +1,9 @@
+package ru.menu.fragments.orders
+
+import ru.menu.model.BarMenuItem
+
+interface OrderItemClickHandler {
+    fun onMinusClick(item: BarMenuItem?)
+
+    fun onPlusClick(item: BarMenuItem?)
+}

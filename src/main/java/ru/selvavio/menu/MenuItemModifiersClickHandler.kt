@@ -1,0 +1,4 @@
+package ru.selvavio.menu
+
+/** The click handler that FragmentMenuItemModifiersBinding holds. */
+interface MenuItemModifiersClickHandler

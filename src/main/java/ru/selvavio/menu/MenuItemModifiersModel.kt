@@ -1,0 +1,4 @@
+package ru.selvavio.menu
+
+/** The model that FragmentMenuItemModifiersBinding holds. */
+class MenuItemModifiersModel
