@@ -52,7 +52,7 @@ class MainScreenTest {
                     Intent(app, MainActivity::class.java).apply { if (key != null) putExtra("FRAGMENT_KEY", key) }).setup()
 
     private fun main(a: MainActivity) = a.supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as MainFragment
-    private fun page(a: MainActivity) = main(a).childFragmentManager.findFragmentById(R.id.main_page_container) as BrowserFragment
+    private fun page(a: MainActivity) = main(a).also { shadowOf(Looper.getMainLooper()).idle() }.childFragmentManager.findFragmentById(R.id.main_page_container) as BrowserFragment
     private fun web(f: BrowserFragment): ShadowWebView = shadowOf(f.mWebView)
 
     /** Idles the main looper until [what] gives a value; 10 s at most. */

@@ -342,10 +342,7 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             }
             return true
         }
-        val arr = SparseArray<Parcelable>()
-        mWebView!!.saveHierarchyState(arr)
-
-        if (mWebView!!.canGoBack() && arr.size() > 1) {
+        if (mWebView!!.canGoBack() && mWebView!!.copyBackForwardList().size > 1) {
             mWebView!!.goBack()
             return true
         } else if (usingCache() && mCachedHistory.size > 1) {
