@@ -1,6 +1,7 @@
 package ru.selvavio
 
 import android.content.Context
+import java.net.URLEncoder
 import ru.brisarex.getRusPhone
 
 /**
@@ -87,12 +88,12 @@ object AppPrefs {
 
     /**
      * Registration data takes priority over last-order data. Missing name, phone or token become
-     * empty strings, so all three keys are always present. For example, reg_name "Ann" with no
-     * token gives "name=Ann&phone=…&token=".
+     * empty strings, so all three keys are always present. Values are URL-encoded. For example,
+     * reg_name "Ann" with no token gives "name=Ann&phone=…&token=".
      */
     fun getHttpParams(): String {
         val phone = (reg_phone ?: last_order_phone ?: "").getRusPhone("8")
         val name = reg_name ?: last_order_name ?: ""
-        return "name=$name&phone=$phone&token=${token ?: ""}"
+        return "name=${URLEncoder.encode(name, "UTF-8")}&phone=$phone&token=${URLEncoder.encode(token ?: "", "UTF-8")}"
     }
 }

@@ -4,11 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.selvavio.api.SelvaVioApi
 import ru.selvavio.bonuses.LoginActivity
 
 class AppSplashActivity: AppCompatActivity() {
+    private var disposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -32,7 +35,7 @@ class AppSplashActivity: AppCompatActivity() {
 
     private fun loadUserInfo() {
         // Only reached when the token check in onCreate found a token.
-        SelvaVioApi
+        disposable = SelvaVioApi
                 .userInfo(AppPrefs.token!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,9 +58,15 @@ class AppSplashActivity: AppCompatActivity() {
                             // A failed request still opens the main screen, so a network error
                             // never blocks the app.
                             startActivity(Intent(this, MainActivity::class.java))
+                            finish()
                             AppLog e it
                         }
                 )
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 
     private fun setLoading(loading: Boolean) {

@@ -137,8 +137,9 @@ class MainScreenTest {
     }
 
     @Test
-    fun serverDownGivesTheCachedCopyOrElseAnErrorToast() {
-        val f = page(start().get())
+    fun serverDownGivesTheCachedCopyOrElseAnErrorToastEvenAfterThePageIsLeft() {
+        val a = start().get()
+        val f = page(a)
         val first = loaded(f)
         server!!.stop()
         try {
@@ -152,6 +153,11 @@ class MainScreenTest {
             val text = await { ShadowToast.getTextOfLatestToast() }
             assertTrue(text, text.contains("Exception"))
             assertSame(copy, web(f).lastLoadDataWithBaseURL)
+
+            val shown = ShadowToast.shownToastCount()
+            f.loadUrl("$stock?left=before")
+            main(a).childFragmentManager.beginTransaction().remove(f).commitNow()
+            await { ShadowToast.shownToastCount().takeIf { it > shown } }
         } finally {
             server = StubServer.start(18089)
         }

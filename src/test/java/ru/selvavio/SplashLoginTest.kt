@@ -114,7 +114,9 @@ class SplashLoginTest {
         AppPrefs.token = "some-token"
         server.stop()
         try {
-            assertOpens(MainActivity::class.java, startSplash())
+            val splash = startSplash()
+            assertOpens(MainActivity::class.java, splash)
+            assertTrue(splash.isFinishing)
         } finally {
             server = StubServer.start(PORT)
         }
@@ -158,11 +160,11 @@ class SplashLoginTest {
 
         AppPrefs.last_order_name = "Пётр"
         AppPrefs.last_order_phone = "+7 912 345-67-89"
-        assertEquals("name=Пётр&phone=89123456789&token=", AppPrefs.getHttpParams())
+        assertEquals("name=%D0%9F%D1%91%D1%82%D1%80&phone=89123456789&token=", AppPrefs.getHttpParams())
 
         AppPrefs.reg_name = "Анна"
         AppPrefs.reg_phone = "8 999 111-22-33"
         AppPrefs.token = "t1"
-        assertEquals("name=Анна&phone=89991112233&token=t1", AppPrefs.getHttpParams())
+        assertEquals("name=%D0%90%D0%BD%D0%BD%D0%B0&phone=89991112233&token=t1", AppPrefs.getHttpParams())
     }
 }

@@ -29,7 +29,7 @@ import android.webkit.WebView
 import android.widget.Toast
 
 import java.io.IOException
-import java.net.URLDecoder
+import java.net.URLEncoder
 
 import ru.garralia.App
 import ru.garralia.BROWSER
@@ -268,7 +268,8 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             override fun onFailure(e: IOException?) {
                 this@BrowserFragment.setLoading(false,null)
                 mainHandler.post {
-                    Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show()
+                    // The application context: the user may have left the page by now.
+                    Toast.makeText(App.instance, e.toString(), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -289,9 +290,8 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             return
         }
         this.url = url
-        val urlDec = URLDecoder.decode(url, "UTF-8")
-        if (mCachedHistory.size == 0 || mCachedHistory.get(mCachedHistory.size - 1) != urlDec) {
-            mCachedHistory.add(urlDec)
+        if (mCachedHistory.size == 0 || mCachedHistory.get(mCachedHistory.size - 1) != url) {
+            mCachedHistory.add(url)
         }
     }
 
@@ -321,7 +321,8 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         val s = StringBuilder()
         for (p in values) {
-            s.append(String.format("&%s=%s", p.first, p.second))
+            s.append(String.format(if (s.isEmpty()) "%s=%s" else "&%s=%s",
+                    URLEncoder.encode(p.first, "UTF-8"), URLEncoder.encode(p.second, "UTF-8")))
         }
         dfp.edit().putString("ReserveValues", s.toString()).apply()
     }
