@@ -26,7 +26,7 @@ import ru.selvavio.menu.MenuItemModifiersClickHandler
 import ru.selvavio.menu.MenuItemModifiersModel
 import ru.selvavio.menu.OrderInfo
 
-/** Issue 7: the bindings on the project's layouts and models, and the binding lookup. */
+/** The bindings on the project's layouts and models, and the binding lookup. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
     private val ctx = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

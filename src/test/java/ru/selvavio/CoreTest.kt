@@ -23,7 +23,7 @@ import ru.menu.MENU
 import ru.selvavio.browser.BrowserFactory
 import ru.selvavio.menu.MenuFactory
 
-/** Issue 3: the app's start through App and Core, the opened notification and the broadcast. */
+/** The app's start through App and Core, the opened notification and the broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
     private val app get() = RuntimeEnvironment.getApplication() as App

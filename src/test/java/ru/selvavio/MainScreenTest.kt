@@ -33,7 +33,7 @@ class NoCacheBrowserFragment : BrowserFragment() {
     override fun usingCache() = false
 }
 
-/** Issue 5: the main screen and its browser page, against the server stand-in. */
+/** The main screen and its browser page, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     companion object {
