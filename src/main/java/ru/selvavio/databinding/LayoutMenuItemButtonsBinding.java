@@ -210,15 +210,14 @@ public class LayoutMenuItemButtonsBinding extends ViewDataBinding implements OnC
 
     protected void executeBindings() {
         long dirtyFlags;
-        int controlsVisibility;
-        BarMenuItem ModelModelItem;
+        int countGroupVisibility;
+        BarMenuItem modelModelItem;
         // The flags are read and cleared under the lock. A change that arrives during this pass
         // sets fresh bits and schedules another pass.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderItemClickHandler clickHandler = this.mClickHandler;
         AppMenuItemModel model = this.mModel;
         CharSequence stCost = null;
         String countString = null;
@@ -228,19 +227,19 @@ public class LayoutMenuItemButtonsBinding extends ViewDataBinding implements OnC
         // all work.
         if ((dirtyFlags & 27) != 0) {
             if (model != null) {
-                ModelModelItem = model.getModelItem();
+                modelModelItem = model.getModelItem();
             } else {
-                ModelModelItem = null;
+                modelModelItem = null;
             }
             // Observation of slot 0 follows the model's current item on each pass. A null item
             // stops it.
-            updateRegistration(0, ModelModelItem);
+            updateRegistration(0, modelModelItem);
             // 19 = bits 1, 2 and 16. An item field 15 change (bit 8) leaves the price text alone.
-            if ((dirtyFlags & 19) != 0 && ModelModelItem != null) {
-                stCost = ModelModelItem.getCostWithRub();
+            if ((dirtyFlags & 19) != 0 && modelModelItem != null) {
+                stCost = modelModelItem.getCostWithRub();
             }
             // A null model or item counts as 0, so the text reads "0 шт.".
-            int countValue = ModelModelItem != null ? ModelModelItem.getOrdersCount() : 0;
+            int countValue = modelModelItem != null ? modelModelItem.getOrdersCount() : 0;
             countString = Integer.toString(countValue);
             orderIsVisible = countValue > 0;
             orderEmpty = countValue == 0;
@@ -264,20 +263,20 @@ public class LayoutMenuItemButtonsBinding extends ViewDataBinding implements OnC
         // (INVISIBLE, 4). Count 0 gives GONE (8) and VISIBLE (0). A negative count gives GONE and
         // INVISIBLE.
         if ((dirtyFlags & 27) == 0) {
-            controlsVisibility = 0;
+            countGroupVisibility = View.VISIBLE;
         } else if (orderIsVisible) {
-            controlsVisibility = 0;
+            countGroupVisibility = View.VISIBLE;
         } else {
-            controlsVisibility = 8;
+            countGroupVisibility = View.GONE;
         }
-        int i = ((dirtyFlags & 27) == 0 || orderEmpty) ? 0 : 4;
+        int controlsLayoutVisibility = ((dirtyFlags & 27) == 0 || orderEmpty) ? View.VISIBLE : View.INVISIBLE;
         if ((dirtyFlags & 19) != 0) {
             TextViewBindingAdapter.setText(this.addButton, stCost);
         }
         if ((dirtyFlags & 27) != 0) {
             TextViewBindingAdapter.setText(this.count, countString);
-            this.countGroup.setVisibility(controlsVisibility);
-            this.controlsLayout.setVisibility(i);
+            this.countGroup.setVisibility(countGroupVisibility);
+            this.controlsLayout.setVisibility(controlsLayoutVisibility);
         }
         // Listeners are set only on a full rebind. They stay fixed because the current handler and
         // model are read at click time.
@@ -293,18 +292,14 @@ public class LayoutMenuItemButtonsBinding extends ViewDataBinding implements OnC
      * the model at the moment of the click.
      */
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        boolean modelNotNull = false;
         OrderItemClickHandler clickHandler;
         AppMenuItemModel model;
         switch (sourceId) {
             case 1:
                 model = this.mModel;
                 clickHandler = this.mClickHandler;
-                if ((clickHandler != null ? 1 : 0) != 0) {
+                if (clickHandler != null) {
                     if (model != null) {
-                        modelNotNull = true;
-                    }
-                    if (modelNotNull) {
                         clickHandler.onMinusClick(model.getModelItem());
                         return;
                     }
@@ -314,11 +309,8 @@ public class LayoutMenuItemButtonsBinding extends ViewDataBinding implements OnC
             case 2:
                 model = this.mModel;
                 clickHandler = this.mClickHandler;
-                if ((clickHandler != null ? 1 : 0) != 0) {
+                if (clickHandler != null) {
                     if (model != null) {
-                        modelNotNull = true;
-                    }
-                    if (modelNotNull) {
                         clickHandler.onPlusClick(model.getModelItem());
                         return;
                     }
@@ -329,11 +321,8 @@ public class LayoutMenuItemButtonsBinding extends ViewDataBinding implements OnC
                 model = this.mModel;
                 clickHandler = this.mClickHandler;
                 // The container click calls the same handler method as the plus button.
-                if ((clickHandler != null ? 1 : 0) != 0) {
+                if (clickHandler != null) {
                     if (model != null) {
-                        modelNotNull = true;
-                    }
-                    if (modelNotNull) {
                         clickHandler.onPlusClick(model.getModelItem());
                         return;
                     }
