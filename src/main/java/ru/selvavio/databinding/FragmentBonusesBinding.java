@@ -205,7 +205,7 @@ public class FragmentBonusesBinding extends ViewDataBinding {
         }
         User user = mUser;
         boolean registered = mRegistered;
-        int registeredViewBonusesVISIBLEViewVISIBLEViewGONE = 0;
+        int registeredViewVISIBLEViewGONE = 0;
         java.lang.String userBonusesBalance = null;
         java.lang.String userPromocodeCode = null;
         int registeredViewGONEViewVISIBLE = 0;
@@ -248,19 +248,19 @@ public class FragmentBonusesBinding extends ViewDataBinding {
 
 
             // read registered ? View.VISIBLE : View.GONE
-            registeredViewBonusesVISIBLEViewVISIBLEViewGONE = ((registered) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            registeredViewVISIBLEViewGONE = ((registered) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read registered ? View.GONE : View.VISIBLE
             registeredViewGONEViewVISIBLE = ((registered) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.bonusesText.setVisibility(registeredViewBonusesVISIBLEViewVISIBLEViewGONE);
-            this.textView8.setVisibility(registeredViewBonusesVISIBLEViewVISIBLEViewGONE);
+            this.bonusesText.setVisibility(registeredViewVISIBLEViewGONE);
+            this.textView8.setVisibility(registeredViewVISIBLEViewGONE);
             this.noRegisterTitle.setVisibility(registeredViewGONEViewVISIBLE);
-            this.promocodeLayout.setVisibility(registeredViewBonusesVISIBLEViewVISIBLEViewGONE);
+            this.promocodeLayout.setVisibility(registeredViewVISIBLEViewGONE);
             this.registerButton.setVisibility(registeredViewGONEViewVISIBLE);
-            this.text1.setVisibility(registeredViewBonusesVISIBLEViewVISIBLEViewGONE);
-            this.text2.setVisibility(registeredViewBonusesVISIBLEViewVISIBLEViewGONE);
+            this.text1.setVisibility(registeredViewVISIBLEViewGONE);
+            this.text2.setVisibility(registeredViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
