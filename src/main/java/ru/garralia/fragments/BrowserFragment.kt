@@ -38,7 +38,7 @@ import ru.garralia.BrowserWebViewClient
 import ru.garralia.HtmlOutInterface
 import ru.garralia.R
 import ru.brisarex.AppWebView
-import ru.brisarex.ReourcesUtils
+import ru.brisarex.ResourcesUtils
 import ru.core.BaseFragment
 import ru.http.Http
 
@@ -86,8 +86,8 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     private val formValues: String
         get() {
-            val dfp = PreferenceManager.getDefaultSharedPreferences(App.instance)
-            return dfp.getString("ReserveValues", "")
+            val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
+            return preferences.getString("ReserveValues", "")
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,13 +146,13 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(viewResId, container, false)
         mWebViewContainer = root.findViewById(R.id.webview_frame)
-        mSwipeRefreshLayout = root.findViewById<View>(R.id.refresh) as SwipeRefreshLayout?
+        mSwipeRefreshLayout = root.findViewById(R.id.refresh)
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout!!.setOnRefreshListener(this)
             mSwipeRefreshLayout!!.isEnabled = false
         }
-        mWebView = root.findViewById<View>(R.id.webview) as AppWebView?
-        mWebView!!.setBackgroundColor(ReourcesUtils.getColor(context, getWebViewBackgroundColorResId()))
+        mWebView = root.findViewById(R.id.webview)
+        mWebView!!.setBackgroundColor(ResourcesUtils.getColor(context, getWebViewBackgroundColorResId()))
 
         loadEmptyPage()
         val webSettings = mWebView!!.settings
@@ -201,7 +201,7 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             if (activity == null) {
                 return
             }
-            if (loading == false && url != null && url.contains(emptyPage)) {
+            if (!loading && url != null && url.contains(emptyPage)) {
                 // Игнорируем событие закрытие лоадера если это событие от загрузки пустой страницы
                 return
             }
@@ -220,7 +220,7 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
     override fun loadEmptyPage() {
         if (mWebView != null) {
-            mWebView!!.loadData("$emptyPage", "text/html", "UTF-8")
+            mWebView!!.loadData(emptyPage, "text/html", "UTF-8")
         }
     }
 
@@ -286,7 +286,7 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun setCurrentUrl(url: String?) {
-        if (url === null || url == "") {
+        if (url == null || url == "") {
             return
         }
         this.url = url
@@ -317,14 +317,14 @@ open class BrowserFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun saveFormValues(values: List<Pair<String, String>>) {
-        val dfp = PreferenceManager.getDefaultSharedPreferences(App.instance)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(App.instance)
 
         val s = StringBuilder()
         for (p in values) {
             s.append(String.format(if (s.isEmpty()) "%s=%s" else "&%s=%s",
                     URLEncoder.encode(p.first, "UTF-8"), URLEncoder.encode(p.second, "UTF-8")))
         }
-        dfp.edit().putString("ReserveValues", s.toString()).apply()
+        preferences.edit().putString("ReserveValues", s.toString()).apply()
     }
 
     override fun getContext(): Context {
