@@ -38,8 +38,8 @@ fun EditText.setPhoneMask(mask: String = " [000] [000]-[00]-[00]",
         hint = listener.placeholder()
 
     // Declared before the object is assigned so the watcher can detach and re-attach itself.
-    var myListener: TextWatcher? = null
-    myListener = object: TextWatcher {
+    var pasteListener: TextWatcher? = null
+    pasteListener = object: TextWatcher {
         var modified: String? = null
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -50,9 +50,9 @@ fun EditText.setPhoneMask(mask: String = " [000] [000]-[00]-[00]",
             if (count > 10 && start == 0 && count - before > 10 && modified?.length ?: 0 > 10) {
                 this.modified = modified?.replace("^[78]".toRegex(), "")
                 // Detached around setText so this rewrite does not fire the watcher again.
-                removeTextChangedListener(myListener)
+                removeTextChangedListener(pasteListener)
                 setText(modified)
-                addTextChangedListener(myListener)
+                addTextChangedListener(pasteListener)
             } else {
                 modified = null
             }
@@ -62,7 +62,7 @@ fun EditText.setPhoneMask(mask: String = " [000] [000]-[00]-[00]",
 
         override fun afterTextChanged(s: Editable?) { }
     }
-    addTextChangedListener(myListener)
+    addTextChangedListener(pasteListener)
     // The mask listener also receives focus changes.
     onFocusChangeListener = listener
 }
