@@ -124,15 +124,15 @@ public class LayoutOthersItemBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String Text = this.mText;
-        Drawable Icon = this.mIcon;
+        String text = this.mText;
+        Drawable icon = this.mIcon;
         // 6 = icon or full rebind, and 5 = text or full rebind. Setting only the text leaves the
         // image view untouched.
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.imageDrawable(this.icFeedback, Icon);
+            BindingAdapters.imageDrawable(this.icFeedback, icon);
         }
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.tvFeedback, Text);
+            TextViewBindingAdapter.setText(this.tvFeedback, text);
         }
     }
 
